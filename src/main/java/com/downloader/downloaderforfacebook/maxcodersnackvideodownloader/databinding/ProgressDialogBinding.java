@@ -1,0 +1,57 @@
+package com.downloader.downloaderforfacebook.maxcodersnackvideodownloader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.downloader.downloaderforfacebook.maxcodersnackvideodownloader.R;
+
+/**
+ * progress_dialog has no bound children, so only the LinearLayout root is kept.
+ */
+public final class ProgressDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ProgressDialogBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.progress_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProgressDialogBinding bind(@NonNull View rootView) {
+    // With no child lookups before it, a null root would otherwise pass the cast and be stored.
+    // This check is the only guard.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root must be a LinearLayout, otherwise the cast throws ClassCastException.
+    return new ProgressDialogBinding((LinearLayout) rootView);
+  }
+}
