@@ -1,0 +1,7 @@
+package com.downloader.downloaderforfacebook.maxcodersnackvideodownloader.Model;
+
+/**
+ * An entry of the database's NativeAds node.
+ */
+public class TopAppModel {
+}

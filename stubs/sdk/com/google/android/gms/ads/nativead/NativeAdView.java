@@ -1,0 +1,42 @@
+// Stand-in for Google Mobile Ads: the layout root of a native ad. The SDK tracks impressions and
+// clicks on the asset views registered here; the stand-in only takes them.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCallToActionView(View view) {
+    }
+
+    public void setHeadlineView(View view) {
+    }
+
+    public void setMediaView(MediaView mediaView) {
+    }
+
+    public void setStoreView(View view) {
+    }
+
+    public void setAdvertiserView(View view) {
+    }
+
+    public void setStarRatingView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+    }
+}
