@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
     // The app's own values, sent with every request to the video service.
     private static final String SIG = "snackvideo-android";
     private static final String CLIENT_KEY = BuildConfig.APPLICATION_ID;
+    private final OkHttpClient httpClient = new OkHttpClient();
     private AlertDialog progressDialog;
 
     @Override
@@ -111,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void fetch(String url, File destination) throws IOException {
         File cached = new File(getCacheDir(), destination.getName());
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);
             }
