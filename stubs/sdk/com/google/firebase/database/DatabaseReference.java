@@ -26,8 +26,8 @@ public class DatabaseReference {
         return new DatabaseReference(url, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    /** Reads the value once; the real client would also report later changes. */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    /** Reads the value once. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -45,6 +45,5 @@ public class DatabaseReference {
                 main.post(() -> listener.onCancelled(new DatabaseError(String.valueOf(e))));
             }
         }).start();
-        return listener;
     }
 }

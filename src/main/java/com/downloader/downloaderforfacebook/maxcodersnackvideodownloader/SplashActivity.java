@@ -77,6 +77,7 @@ public class SplashActivity extends AppCompatActivity {
     private TextView tertiaryView;
     public int update = 0;
     long version = 1;
+    private final Handler handler = new Handler();
 
     /**
      * Null intents are dropped instead of started.
@@ -106,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         // Waits 3000 ms on the main thread before checking connectivity.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
 
@@ -118,9 +119,9 @@ public class SplashActivity extends AppCompatActivity {
                 // Devices without a mobile or wifi radio report no network info for that type
                 if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
                         || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
-                    // addValueEventListener stays registered, so every later change to this node
-                    // re-runs Update().
-                    FirebaseDatabase.getInstance().getReference().child("MaxCoderSnackVideo").addValueEventListener(new ValueEventListener() {
+                    // Read once: a later change to this node does not re-run Update() on a
+                    // finished splash.
+                    FirebaseDatabase.getInstance().getReference().child("MaxCoderSnackVideo").addListenerForSingleValueEvent(new ValueEventListener() {
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             Log.e("Count ", dataSnapshot.getChildrenCount() + "");
                             // Requires the children update, appUrl and version. version must be
@@ -144,6 +145,15 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    /**
+     * Leaving the splash drops the pending 3 s check, so it opens nothing after the splash is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -173,15 +183,15 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Last step of the load chain: fills adsModelList, then hides the progress bar and opens
-     * MainActivity. On cancel nothing happens and the splash stays up.
+     * MainActivity. On cancel MainActivity opens all the same.
      */
     void GetAllMyAds() {
 
-        FirebaseDatabase.getInstance().getReference().child("MyAds").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("MyAds").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("Count ", dataSnapshot.getChildrenCount() + "");
 
-                // Cleared first so repeated callbacks replace the list rather than append to it.
+                // Cleared first so a repeated load replaces the list rather than append to it.
                 adsModelList.clear();
                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
                     AdsModel value = (AdsModel) dataSnapshot1.getValue(AdsModel.class);
@@ -194,7 +204,8 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(SplashActivity.this, new Intent(SplashActivity.this, MainActivity.class));
+                finish();
             }
         });
     }
@@ -206,7 +217,7 @@ public class SplashActivity extends AppCompatActivity {
     public void ShowDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
         final AlertDialog alertDialog = dialog.create();
-        dialog.setCancelable(false);
+        alertDialog.setCancelable(false);
         View layout = LayoutInflater.from(SplashActivity.this).inflate(R.layout.update_layout, null);
 
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) layout.findViewById(R.id.googleNative);
@@ -239,17 +250,18 @@ public class SplashActivity extends AppCompatActivity {
             safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(this, intent);
         } catch (ActivityNotFoundException e) {
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
-            safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(this, intent2);
+            // The system's chooser always starts, and says so where no app can open the link.
+            safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(this, Intent.createChooser(intent2, null));
         }
     }
 
     /**
      * Fills topAppModelList from NativeAds, then calls GetAllMyAds, so MainActivity opens only
-     * after both lists are loaded. On cancel the chain stops.
+     * after both lists are loaded. On cancel the chain goes on to GetAllMyAds.
      */
     private void GetAllTopApp() {
 
-        FirebaseDatabase.getInstance().getReference().child("NativeAds").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("NativeAds").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("Count ", dataSnapshot.getChildrenCount() + "");
 
@@ -263,7 +275,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                GetAllMyAds();
             }
         });
     }

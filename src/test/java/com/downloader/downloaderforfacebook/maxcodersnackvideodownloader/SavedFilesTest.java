@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.MediaController;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -133,14 +137,23 @@ public class SavedFilesTest extends AppTestCase {
         assertEquals(View.GONE, video.findViewById(R.id.share).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.delete).getVisibility());
 
+        controller.findViewById(Resources.getSystem().getIdentifier("next", "id", "android")).performClick();
         video.findViewById(R.id.fub1).performClick();
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Robolectric.buildContentProvider(FileProvider.class).create(app().getPackageManager()
+                .resolveContentProvider(BuildConfig.APPLICATION_ID + ".fileprovider", PackageManager.GET_META_DATA));
+        try (Cursor shared = app().getContentResolver().query(send.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals("a.mp4", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+        }
 
         video.findViewById(R.id.fub2).performClick();
-        assertFalse(b.exists());
-        assertTrue(a.exists());
+        assertFalse(a.exists());
+        assertTrue(b.exists());
         open(SavedFileActivity.class);
         assertTrue(video.isFinishing());
     }

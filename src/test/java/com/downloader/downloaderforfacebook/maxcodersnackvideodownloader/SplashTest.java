@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -106,6 +108,14 @@ public class SplashTest extends AppTestCase {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/new", view.getDataString());
+        shadowOf(app()).checkActivities(true); // no app opens the link, only the system's chooser starts
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        splash.startUpdate();
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        shadowOf(app()).checkActivities(false);
 
         splash.update = 0;
         splash.version = 10;
@@ -121,7 +131,9 @@ public class SplashTest extends AppTestCase {
 
     @Test
     public void unreadableConfigOrNoConnectionOpensMain() throws IOException {
-        splash(null); // online, but no database answers
+        SplashActivity splash = splash(null); // online, but no database answers
+        assertStarted(MainActivity.class, nextStarted());
+        splash.Update(); // the app lists and ads unreadable too
         assertStarted(MainActivity.class, nextStarted());
 
         ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);

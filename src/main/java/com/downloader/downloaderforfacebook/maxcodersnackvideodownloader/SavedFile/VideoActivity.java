@@ -3,7 +3,6 @@ package com.downloader.downloaderforfacebook.maxcodersnackvideodownloader.SavedF
 import android.animation.Animator;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.downloader.downloaderforfacebook.maxcodersnackvideodownloader.Fragments.AllVideoFragment;
 import com.downloader.downloaderforfacebook.maxcodersnackvideodownloader.R;
@@ -92,8 +92,8 @@ public class VideoActivity extends AppCompatActivity {
 
         try {
 
-            // Any failure here leaves path null; the player below reads the list directly instead
-            // of using path.
+            // Any failure here leaves path null; the player and share below read the list directly
+            // instead of using path, so they follow next and previous.
             path = videos.get(position).getPath();
 
         } catch (Exception e) {
@@ -107,7 +107,8 @@ public class VideoActivity extends AppCompatActivity {
 
                 Intent intent1 = new Intent(Intent.ACTION_SEND);
                 intent1.setType("video/*");
-                intent1.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                intent1.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VideoActivity.this, getPackageName() + ".fileprovider", videos.get(position)));
+                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent1.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 safedk_VideoActivity_startActivity_1d3530b0d32ef3e3193e7c3130d2502f(VideoActivity.this, Intent.createChooser(intent1, "Share"));
 
