@@ -1,6 +1,8 @@
 package com.downloader.downloaderforfacebook.maxcodersnackvideodownloader;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -92,11 +94,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView((int) R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Returning here skips Firebase and ad setup
-        // entirely.
-        if (ContextCompat.checkSelfPermission(SplashActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        // Returning here skips Firebase and ad setup entirely.
+        if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(SplashActivity.this, new Intent(SplashActivity.this, StartupActivity.class));
             finish();
             return;
@@ -104,17 +105,16 @@ public class SplashActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(SplashActivity.this);
         GoogleAdsManager.getInstance().initilaizeAds(SplashActivity.this);
         AppLovinAdsManager.getInstance().initilaizeAds(SplashActivity.this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Waits 3000 ms on the main thread before checking connectivity.
         handler.postDelayed(new Runnable() {
             public void run() {
-                ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
+                ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                // Types 0 and 1 are TYPE_MOBILE and TYPE_WIFI. Only these two are checked, so any
-                // other transport counts as offline.
-                NetworkInfo mobile = conMgr.getNetworkInfo(0);
-                NetworkInfo wifi = conMgr.getNetworkInfo(1);
+                // Only mobile and wifi are checked, so any other transport counts as offline.
+                NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                 // Devices without a mobile or wifi radio report no network info for that type
                 if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Cleared first so a repeated load replaces the list rather than append to it.
                 adsModelList.clear();
                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    AdsModel value = (AdsModel) dataSnapshot1.getValue(AdsModel.class);
+                    AdsModel value = dataSnapshot1.getValue(AdsModel.class);
                     adsModelList.add(value);
                 }
                 progressBar.setVisibility(View.GONE);
@@ -220,25 +220,25 @@ public class SplashActivity extends AppCompatActivity {
         alertDialog.setCancelable(false);
         View layout = LayoutInflater.from(SplashActivity.this).inflate(R.layout.update_layout, null);
 
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) layout.findViewById(R.id.googleNative);
+        LinearLayoutCompat linearLayoutCompat = layout.findViewById(R.id.googleNative);
         // The ad loads asynchronously and fills the container only when it arrives. The dialog
         // shows without waiting for it.
         GoogleLoadNativeAds(linearLayoutCompat);
 
-        ((Button) layout.findViewById(R.id.cancle)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 alertDialog.dismiss();
                 finish();
             }
         });
-        ((Button) layout.findViewById(R.id.update)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SplashActivity.this.startUpdate();
                 alertDialog.dismiss();
             }
         });
         alertDialog.setView(layout);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog.create();
         }
         alertDialog.show();
@@ -246,12 +246,12 @@ public class SplashActivity extends AppCompatActivity {
 
     public void startUpdate() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
             safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(this, intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
             // The system's chooser always starts, and says so where no app can open the link.
-            safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(this, Intent.createChooser(intent2, null));
+            safedk_SplashActivity_startActivity_f71f735b2a3c469cee79d693a95125f6(this, Intent.createChooser(intent, null));
         }
     }
 
@@ -267,7 +267,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 SplashActivity.topAppModelList.clear();
                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    TopAppModel topAppModel = (TopAppModel) dataSnapshot1.getValue(TopAppModel.class);
+                    TopAppModel topAppModel = dataSnapshot1.getValue(TopAppModel.class);
                     SplashActivity.topAppModelList.add(topAppModel);
                 }
                 GetAllMyAds();
