@@ -48,7 +48,7 @@ public class AudioFileActivity extends AppCompatActivity implements FileListClic
             getAllFiles();
             swiperefresh.setRefreshing(false);
         });
-        galleryText=(TextView) findViewById(R.id.galleryActivityText2);
+        galleryText=findViewById(R.id.galleryActivityText2);
     }
 
 

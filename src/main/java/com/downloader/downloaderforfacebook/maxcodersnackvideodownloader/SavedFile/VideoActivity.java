@@ -40,7 +40,7 @@ public class VideoActivity extends AppCompatActivity {
      */
     private static ArrayList<File> videos;
     FloatingActionButton plus;
-    FloatingActionButton fub1, fub2;
+    FloatingActionButton shareFab, deleteFab;
     LinearLayout share, delete;
     int position;
     boolean isFABOpen = false;
@@ -51,14 +51,14 @@ public class VideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
 
-        plus = (FloatingActionButton) findViewById(R.id.plus);
-        fub1 = (FloatingActionButton) findViewById(R.id.fub1);
-        fub2 = (FloatingActionButton) findViewById(R.id.fub2);
+        plus = findViewById(R.id.plus);
+        shareFab = findViewById(R.id.fub1);
+        deleteFab = findViewById(R.id.fub2);
         plus.setColorFilter(Color.WHITE);
-        fub1.setColorFilter(Color.WHITE);
-        fub2.setColorFilter(Color.WHITE);
-        share = (LinearLayout) findViewById(R.id.share);
-        delete = (LinearLayout) findViewById(R.id.delete);
+        shareFab.setColorFilter(Color.WHITE);
+        deleteFab.setColorFilter(Color.WHITE);
+        share = findViewById(R.id.share);
+        delete = findViewById(R.id.delete);
 
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,23 +101,23 @@ public class VideoActivity extends AppCompatActivity {
         }
 
 
-        fub1.setOnClickListener(new View.OnClickListener() {
+        shareFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Intent intent1 = new Intent(Intent.ACTION_SEND);
-                intent1.setType("video/*");
-                intent1.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VideoActivity.this, getPackageName() + ".fileprovider", videos.get(position)));
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-                safedk_VideoActivity_startActivity_1d3530b0d32ef3e3193e7c3130d2502f(VideoActivity.this, Intent.createChooser(intent1, "Share"));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("video/*");
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VideoActivity.this, getPackageName() + ".fileprovider", videos.get(position)));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                safedk_VideoActivity_startActivity_1d3530b0d32ef3e3193e7c3130d2502f(VideoActivity.this, Intent.createChooser(intent, "Share"));
 
 
             }
         });
 
 
-        fub2.setOnClickListener(new View.OnClickListener() {
+        deleteFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // After deleting, opens SavedFileActivity, which relists the directory on resume,
@@ -125,9 +125,9 @@ public class VideoActivity extends AppCompatActivity {
                 File file = new File(videos.get(position).getPath());
                 file.delete();
 
-                Intent intent1 = new Intent(VideoActivity.this, SavedFileActivity.class);
+                Intent intent = new Intent(VideoActivity.this, SavedFileActivity.class);
 
-                safedk_VideoActivity_startActivity_1d3530b0d32ef3e3193e7c3130d2502f(VideoActivity.this, intent1);
+                safedk_VideoActivity_startActivity_1d3530b0d32ef3e3193e7c3130d2502f(VideoActivity.this, intent);
 
                 finish();
 
