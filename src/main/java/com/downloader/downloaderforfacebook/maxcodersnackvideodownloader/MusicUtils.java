@@ -23,14 +23,12 @@ public class MusicUtils {
     }
 
     public int getProgressSeekBar(long currentDuration, long totalDuration) {
-        Double percentage = Double.valueOf(0.0);
         // Scales current/total to MAX_PROGRESS units, so 30000 of 120000 ms gives 2500.
-        percentage = Double.valueOf((double) currentDuration / totalDuration * 10000.0);
-        return percentage.intValue();
+        return (int) ((double) currentDuration / totalDuration * MAX_PROGRESS);
     }
 
     public int progressToTimer(int progress, int totalDuration) {
         // Inverse of the above, floored to whole seconds: 2500 of 125000 ms gives 31000.
-        return ((int) (((double) progress) / 10000.0d * ((double) (totalDuration / 1000)))) * 1000;
+        return ((int) ((double) progress / MAX_PROGRESS * (totalDuration / 1000))) * 1000;
     }
 }

@@ -7,23 +7,19 @@ public class SharePreManager {
     private static SharePreManager instance;
     Context context;
 
-    public SharePreManager(Context context2) {
-        this.context = context2;
+    public SharePreManager(Context context) {
+        this.context = context;
     }
 
     /**
      * The first caller's context is kept. Later calls return the same instance whatever context
      * they pass.
      */
-    public static synchronized SharePreManager getInstance(Context context2) {
-        SharePreManager sharePreManager;
-        synchronized (SharePreManager.class) {
-            if (instance == null) {
-                instance = new SharePreManager(context2);
-            }
-            sharePreManager = instance;
+    public static synchronized SharePreManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new SharePreManager(context);
         }
-        return sharePreManager;
+        return instance;
     }
 
     /**
